@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +31,7 @@ public class AllLevelTest {
         // One more point while the level list is stopped: on return the row unlocks.
         put("level1_points", 17);
         restart(levels);
-        assertEquals("17", ((TextView) screen.findViewById(R.id.txt_score_level1)).getText().toString());
+        assertEquals("17", text(screen, R.id.txt_score_level1));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.img_lock2).getVisibility());
         assertEquals(1, prefs().getInt("level2_lock", 0));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.img_lock3).getVisibility());

@@ -20,10 +20,6 @@ import ans.youngbrainz.flagquizgame.Activity.ScoreBoard;
 @RunWith(RobolectricTestRunner.class)
 public class DemoTest {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static String guess(Activity quiz) {
         ViewGroup slots = quiz.findViewById(R.id.grid_answer);
         StringBuilder guess = new StringBuilder();

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -29,8 +28,8 @@ public class Level1Test {
         put("jamaica", 1);
         put("kenya_half", 1);
         Activity level = level(3).get();
-        assertEquals("Level 3", ((TextView) level.findViewById(R.id.tv_levelName)).getText().toString());
-        assertEquals("2", ((TextView) level.findViewById(R.id.txt_level1points)).getText().toString());
+        assertEquals("Level 3", text(level, R.id.tv_levelName));
+        assertEquals("2", text(level, R.id.txt_level1points));
         assertEquals(View.VISIBLE, level.findViewById(R.id.adView).getVisibility());
 
         GridView grid = level.findViewById(R.id.gridView_level1);

@@ -4,7 +4,6 @@ import static ans.youngbrainz.flagquizgame.Screens.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,10 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreBoardTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void scoreBoardSumsLevelsOneToFour() {

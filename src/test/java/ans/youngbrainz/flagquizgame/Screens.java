@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +50,10 @@ final class Screens {
         }
     }
 
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     static Intent started(Activity from) {
         return shadowOf(from).getNextStartedActivity();
     }
@@ -82,7 +87,7 @@ final class Screens {
         ViewGroup pool = quiz.findViewById(R.id.grid_letters);
         for (char c : word.toCharArray()) {
             for (int i = 0; i < pool.getChildCount(); i++) {
-                android.widget.TextView tile = (android.widget.TextView) pool.getChildAt(i);
+                TextView tile = (TextView) pool.getChildAt(i);
                 if (tile.getVisibility() == View.VISIBLE && tile.getText().charAt(0) == c) {
                     tile.performClick();
                     break;

@@ -20,10 +20,6 @@ import ans.youngbrainz.flagquizgame.Activity.All_Level;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void firstRunSeedsOnceAndTotalsRefreshOnReturn() {
         ActivityController<Activity> splash = launch();
