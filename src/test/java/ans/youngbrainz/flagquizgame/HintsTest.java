@@ -29,6 +29,8 @@ public class HintsTest {
     public void rateAndFacebookPayOnceOnReturnAndEachVideoPaysOne() {
         ActivityController<Activity> hints = hints();
         Activity screen = hints.get();
+        restart(hints);
+        assertEquals("nothing pressed, nothing paid", 0, prefs().getInt("video_hints", 0));
 
         screen.findViewById(R.id.btn_rate).performClick();
         Intent store = started(screen);
@@ -38,6 +40,8 @@ public class HintsTest {
         assertEquals(3, prefs().getInt("video_hints", 0));
         screen.findViewById(R.id.btn_rate).performClick();
         assertNull(started(screen));
+        restart(hints);
+        assertEquals("rating pays once", 3, prefs().getInt("video_hints", 0));
 
         screen.findViewById(R.id.btn_facebook).performClick();
         assertTrue(started(screen).getDataString().startsWith("https://www.facebook.com/"));

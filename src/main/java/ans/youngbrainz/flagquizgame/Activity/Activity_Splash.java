@@ -151,12 +151,13 @@ public class Activity_Splash extends AppCompatActivity {
                 // A new dialog is built on every tap. Its views and listeners are looked up fresh
                 // each time and are not kept in fields.
                 final Dialog dialog = new Dialog(context);
-                // The window is stretched to full screen, and its default background is replaced
-                // with a transparent one. Only the content of moreapp_dialog is drawn, not the
-                // platform frame around it.
+                // The content is installed first, since installing it resets a floating window to
+                // wrap content. The window is then stretched to full screen, and its default
+                // background is replaced with a transparent one. Only the content of moreapp_dialog
+                // is drawn, not the platform frame around it.
+                dialog.setContentView(R.layout.moreapp_dialog);
                 dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                dialog.setContentView(R.layout.moreapp_dialog);
 
                 final LinearLayout ll_gallery,ll_kidsmaths,ll_editing,ll_flower,ll_love,ll_fun,ll_joke,ll_tic,ll_pixel;
                 final TextView tv_gallery,tv_kids,tv_editing,tv_flower,tv_love,tv_fun,tv_joke,tv_tic,tv_pixel;

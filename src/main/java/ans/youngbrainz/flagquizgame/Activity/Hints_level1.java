@@ -28,10 +28,10 @@ public class Hints_level1 extends AppCompatActivity implements View.OnClickListe
 
     private TextView btn_rate,btn_video,btn_facebook;
     /**
-     * Changed only by the rate click (0) and the Facebook click (1), and kept across restarts.
-     * Because it starts at 0, onRestart adds 3 even if no button was pressed.
+     * Set by the first rate click (0) and the first Facebook click (1), and cleared (-1) once
+     * onRestart has paid, so a return with nothing pressed pays nothing.
      */
-    int hints=0;
+    int hints=-1;
     private RewardedVideoAd mAd;
     private ImageView btn_back;
 
@@ -62,10 +62,9 @@ public class Hints_level1 extends AppCompatActivity implements View.OnClickListe
 
         if (v == btn_rate){
 
-            hints = 0;
-
             // The store is opened only on the first press. Later presses just disable the button.
             if (PreferenceUtil.getData(getApplicationContext()).getInt("rate",0) == 0) {
+                hints = 0;
                 try {
                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -120,7 +119,7 @@ public class Hints_level1 extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    // Returning to this screen grants hints: 3 by default (rating), 2 after visiting Facebook.
+    // Returning to this screen grants hints once: 3 after rating, 2 after visiting Facebook.
     @Override
     protected void onRestart() {
         if (hints == 0) {
@@ -134,7 +133,15 @@ public class Hints_level1 extends AppCompatActivity implements View.OnClickListe
             videohints = videohints + 2;
             PreferenceUtil.putData(getApplicationContext()).putInt("video_hints", videohints).apply();
         }
+        hints = -1;
         super.onRestart();
+    }
+
+    // The ad instance is application-wide, so it must not keep this finished screen as listener.
+    @Override
+    protected void onDestroy() {
+        mAd.setRewardedVideoAdListener(null);
+        super.onDestroy();
     }
 
     private void AdMobRewardedVideoAd() {
