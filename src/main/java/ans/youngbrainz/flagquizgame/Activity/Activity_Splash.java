@@ -33,13 +33,13 @@ public class Activity_Splash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        btn_play=(LinearLayout)findViewById(R.id.btn_play);
-        ll_exit=(LinearLayout)findViewById(R.id.ll_exit);
-        ll_moreapp=(LinearLayout)findViewById(R.id.ll_moreapp);
-        txt_score=(TextView)findViewById(R.id.txt_score);
-        txt_slove_flags=(TextView)findViewById(R.id.txt_slove_flags);
-        txt_hints_available=(TextView)findViewById(R.id.txt_hints_available);
-        txt_unlocked_levels=(TextView)findViewById(R.id.txt_unlocked_levels);
+        btn_play=findViewById(R.id.btn_play);
+        ll_exit=findViewById(R.id.ll_exit);
+        ll_moreapp=findViewById(R.id.ll_moreapp);
+        txt_score=findViewById(R.id.txt_score);
+        txt_slove_flags=findViewById(R.id.txt_slove_flags);
+        txt_hints_available=findViewById(R.id.txt_hints_available);
+        txt_unlocked_levels=findViewById(R.id.txt_unlocked_levels);
 
 
 
@@ -161,25 +161,25 @@ public class Activity_Splash extends AppCompatActivity {
 
                 final LinearLayout ll_gallery,ll_kidsmaths,ll_editing,ll_flower,ll_love,ll_fun,ll_joke,ll_tic,ll_pixel;
                 final TextView tv_gallery,tv_kids,tv_editing,tv_flower,tv_love,tv_fun,tv_joke,tv_tic,tv_pixel;
-                ll_gallery=(LinearLayout)dialog.findViewById(R.id.ll_gallery);
-                ll_kidsmaths=(LinearLayout)dialog.findViewById(R.id.ll_kidsmaths);
-                ll_editing=(LinearLayout)dialog.findViewById(R.id.ll_editing);
-                ll_flower=(LinearLayout)dialog.findViewById(R.id.ll_flower);
-                ll_love=(LinearLayout)dialog.findViewById(R.id.ll_love);
-                ll_fun=(LinearLayout)dialog.findViewById(R.id.ll_fun);
-                ll_joke=(LinearLayout)dialog.findViewById(R.id.ll_joke);
-                ll_tic=(LinearLayout)dialog.findViewById(R.id.ll_tic);
-                ll_pixel=(LinearLayout)dialog.findViewById(R.id.ll_pixel);
+                ll_gallery=dialog.findViewById(R.id.ll_gallery);
+                ll_kidsmaths=dialog.findViewById(R.id.ll_kidsmaths);
+                ll_editing=dialog.findViewById(R.id.ll_editing);
+                ll_flower=dialog.findViewById(R.id.ll_flower);
+                ll_love=dialog.findViewById(R.id.ll_love);
+                ll_fun=dialog.findViewById(R.id.ll_fun);
+                ll_joke=dialog.findViewById(R.id.ll_joke);
+                ll_tic=dialog.findViewById(R.id.ll_tic);
+                ll_pixel=dialog.findViewById(R.id.ll_pixel);
 
-                tv_gallery=(TextView)dialog.findViewById(R.id.tv_gallery);
-                tv_kids=(TextView)dialog.findViewById(R.id.tv_kids);
-                tv_editing=(TextView)dialog.findViewById(R.id.tv_editing);
-                tv_flower=(TextView)dialog.findViewById(R.id.tv_flower);
-                tv_love=(TextView)dialog.findViewById(R.id.tv_love);
-                tv_fun=(TextView)dialog.findViewById(R.id.tv_fun);
-                tv_joke=(TextView)dialog.findViewById(R.id.tv_joke);
-                tv_tic=(TextView)dialog.findViewById(R.id.tv_tic);
-                tv_pixel=(TextView)dialog.findViewById(R.id.tv_pixel);
+                tv_gallery=dialog.findViewById(R.id.tv_gallery);
+                tv_kids=dialog.findViewById(R.id.tv_kids);
+                tv_editing=dialog.findViewById(R.id.tv_editing);
+                tv_flower=dialog.findViewById(R.id.tv_flower);
+                tv_love=dialog.findViewById(R.id.tv_love);
+                tv_fun=dialog.findViewById(R.id.tv_fun);
+                tv_joke=dialog.findViewById(R.id.tv_joke);
+                tv_tic=dialog.findViewById(R.id.tv_tic);
+                tv_pixel=dialog.findViewById(R.id.tv_pixel);
 
 
 

@@ -455,10 +455,10 @@ public class Level1 extends AppCompatActivity {
        // it is recreated. With nothing stored this is 0, which no branch below handles, and the
        // title reads "Level 0".
        level=PreferenceUtil.getData(getApplicationContext()).getInt("level",0);
-        gridView_level1 = (GridView) findViewById(R.id.gridView_level1);
-        tv_levelName = (TextView) findViewById(R.id.tv_levelName);
-        txt_level1points = (TextView) findViewById(R.id.txt_level1points);
-        btn_back = (ImageView) findViewById(R.id.btn_back);
+        gridView_level1 = findViewById(R.id.gridView_level1);
+        tv_levelName = findViewById(R.id.tv_levelName);
+        txt_level1points = findViewById(R.id.txt_level1points);
+        btn_back = findViewById(R.id.btn_back);
         tv_levelName.setText("Level "+ String.valueOf(level));
         // Points are stored per level under "levelN_points" and default to 0. A level outside 1 to
         // 8 also shows 0. The same chain is repeated in onRestart, so a new level needs a branch
@@ -484,7 +484,7 @@ public class Level1 extends AppCompatActivity {
         txt_level1points.setText(String.valueOf(point));
 
         // admob banner
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // The banner only requests an ad while a connection is present. GONE rather than INVISIBLE
         // frees the banner's space in the layout when offline.
         if (Networkcon.haveNetworkConnection(getApplicationContext())) {

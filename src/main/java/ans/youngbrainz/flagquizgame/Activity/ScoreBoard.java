@@ -17,10 +17,10 @@ public class ScoreBoard extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scoreboard);
-        txt_score = (TextView) findViewById(R.id.txt_score);
-        txt_slove_flags = (TextView) findViewById(R.id.txt_slove_flags);
-        txt_hints_available = (TextView) findViewById(R.id.txt_hints_available);
-        txt_unlocked_levels = (TextView) findViewById(R.id.txt_unlocked_levels);
+        txt_score = findViewById(R.id.txt_score);
+        txt_slove_flags = findViewById(R.id.txt_slove_flags);
+        txt_hints_available = findViewById(R.id.txt_hints_available);
+        txt_unlocked_levels = findViewById(R.id.txt_unlocked_levels);
 
         // Sums only the points of levels 1 to 4, each defaulting to 0 when absent.
         int score=PreferenceUtil.getData(getApplicationContext()).getInt("level1_points",0)+PreferenceUtil.getData(getApplicationContext()).getInt("level2_points",0)+PreferenceUtil.getData(getApplicationContext()).getInt("level3_points",0)+PreferenceUtil.getData(getApplicationContext()).getInt("level4_points",0);

@@ -56,9 +56,9 @@ public class Adpter_Level1 extends BaseAdapter {
         // A fresh row is inflated on every call, so no mark shown for another position can carry
         // over and no mark needs hiding here.
         rowView = inflater.inflate(R.layout.adpter_level1, null);
-        holder.img = (ImageView) rowView.findViewById(R.id.img_level);
-        holder.img_rightans = (ImageView) rowView.findViewById(R.id.img_rightans);
-        holder.img_rightans1 = (ImageView) rowView.findViewById(R.id.img_rightans1);
+        holder.img = rowView.findViewById(R.id.img_level);
+        holder.img_rightans = rowView.findViewById(R.id.img_rightans);
+        holder.img_rightans1 = rowView.findViewById(R.id.img_rightans1);
         holder.img.setImageResource(imageId[position]);
         // Fully answered items get the first mark; items solved with a "_half", "_one" or "_delete" flag get the second
         if (PreferenceUtil.getData(context).getInt(current_logo_name_list[position], 0) == 1) {
